@@ -287,7 +287,7 @@ public class EverTickVariolaProcedure {
 						});
 					}
 				}
-				if ((new Object() {
+				if (!(new Object() {
 					boolean check(Entity _entity) {
 						if (_entity instanceof LivingEntity) {
 							Collection<EffectInstance> effects = ((LivingEntity) _entity).func_70651_bq();
