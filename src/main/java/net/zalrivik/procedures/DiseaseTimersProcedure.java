@@ -46,6 +46,12 @@ public class DiseaseTimersProcedure {
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+			// Nothing to count, nothing to send to the client.
+			if (!(capability.Flu > 0 || capability.Cold > 0 || capability.Pneumonia > 0 || capability.Covid > 0 || capability.AtraMors > 0
+					|| capability.Variola > 0 || capability.malaria > 0 || capability.BloodPoisoning > 0 || capability.Typhin > 0
+					|| capability.antibioticcooldown1 > 0 || capability.antibioticcooldown2 > 0 || capability.antibioticcooldown3 > 0
+					|| capability.FluVaccine > 0 || capability.AtraMorsVaccine > 0))
+				return;
 			capability.Flu = countDown(capability.Flu);
 			capability.Cold = countDown(capability.Cold);
 			capability.Pneumonia = countDown(capability.Pneumonia);
