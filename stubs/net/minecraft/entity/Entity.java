@@ -51,10 +51,12 @@ public class Entity {
 	}
 
 	public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
-		for (ICapabilityProvider provider : capabilities.values()) {
-			LazyOptional<T> value = provider.getCapability(cap, side);
-			if (cap != null && value.isPresent())
-				return value;
+		if (cap != null) {
+			for (ICapabilityProvider provider : capabilities.values()) {
+				LazyOptional<T> value = provider.getCapability(cap, side);
+				if (value.isPresent())
+					return value;
+			}
 		}
 		return LazyOptional.empty();
 	}

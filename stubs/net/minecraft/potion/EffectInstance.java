@@ -5,14 +5,11 @@ public class EffectInstance {
 	private final Effect potion;
 	public int duration;
 	public final int amplifier;
-	public final boolean ambient, showParticles;
 
 	public EffectInstance(Effect potion, int duration, int amplifier, boolean ambient, boolean showParticles) {
 		this.potion = potion;
 		this.duration = duration;
 		this.amplifier = amplifier;
-		this.ambient = ambient;
-		this.showParticles = showParticles;
 	}
 
 	public Effect func_188419_a() {

@@ -4,11 +4,9 @@ package net.minecraft.tileentity;
 import net.minecraft.nbt.CompoundNBT;
 
 public class TileEntity {
-	public final TileEntityType<?> type;
 	private final CompoundNBT tileData = new CompoundNBT();
 
 	public TileEntity(TileEntityType<?> type) {
-		this.type = type;
 	}
 
 	public CompoundNBT getTileData() {

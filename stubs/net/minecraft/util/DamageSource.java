@@ -3,15 +3,11 @@ package net.minecraft.util;
 
 public class DamageSource {
 	public static final DamageSource field_76377_j = new DamageSource("generic");
-	public final String damageType;
-	public boolean bypassesArmor;
-
 	public DamageSource(String damageType) {
-		this.damageType = damageType;
 	}
 
+	/** The stand-in has no armor to bypass. */
 	public DamageSource func_76348_h() {
-		bypassesArmor = true;
 		return this;
 	}
 }
