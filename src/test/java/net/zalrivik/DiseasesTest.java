@@ -112,21 +112,40 @@ class DiseasesTest {
 	}
 
 	@Test
-	void fluColdAndPneumoniaTogetherStartCovid() {
+	void fluColdAndPneumoniaTogetherStartCovidAfter72000Ticks() {
 		ServerPlayerEntity player = game.join("a", 0, "Flu", 200000, "Cold", 200000, "Pneumonia", 200000,
-				"CovidGenerationProgress", 5);
+				"CovidGenerationProgress", 71998);
+		game.tick(1);
+		assertEquals(0, Game.vars(player).Covid);
+		assertEquals(71999, Game.vars(player).CovidGenerationProgress);
 		game.tick(1);
 		assertEquals(456000, Game.vars(player).Covid, 1);
 		assertEquals(0, Game.vars(player).CovidGenerationProgress);
 	}
 
 	@Test
-	void atraMorsUnvaccinated() {
+	void covidBelow312000BringsTheFeverUnlessAntibiotic2IsTaken() {
+		ServerPlayerEntity untreated = game.join("a", 0, "Covid", 300000);
+		ServerPlayerEntity treated = game.join("b", 20, "Covid", 300000, "antibioticcooldown2", 100);
+		ServerPlayerEntity early = game.join("c", 40, "Covid", 312000);
+		for (ServerPlayerEntity player : new ServerPlayerEntity[] {untreated, treated, early})
+			call(CovidWorkProcedure::executeProcedure, player);
+		assertEquals(37.8, Game.vars(untreated).temperture);
+		assertEquals(36.6, Game.vars(treated).temperture);
+		assertEquals(36.6, Game.vars(early).temperture);
+	}
+
+	@Test
+	void atraMorsUnvaccinatedMiddleAndLateStage() {
 		ServerPlayerEntity player = game.join("a", 0, "AtraMors", 300000);
+		ServerPlayerEntity late = game.join("b", 20, "AtraMors", 100000);
 		game.tick(1);
 		assertEffects(player, Effects.field_76431_k, 4, Effects.field_76440_q, 3, Effects.field_76438_s, 1,
 				Effects.field_76437_t, 3, Effects.field_76421_d, 5, Effects.field_76419_f, 1);
 		assertEquals(39.4, Game.vars(player).temperture);
+		assertEffects(late, Effects.field_76431_k, 6, Effects.field_76440_q, 4, Effects.field_76438_s, 3,
+				Effects.field_76437_t, 7, Effects.field_76421_d, 6, Effects.field_76419_f, 6, Effects.field_82731_v, 0);
+		assertEquals(39.4, Game.vars(late).temperture);
 	}
 
 	@Test
@@ -194,11 +213,11 @@ class DiseasesTest {
 	}
 
 	@Test
-	void antibioticsHoldBackFluSymptomsAndClearBloodPoisoning() {
+	void antibioticsSoftenFluSymptomsAndClearBloodPoisoning() {
 		ServerPlayerEntity flu = game.join("a", 0, "Flu", 100000, "antibioticcooldown1", 50);
 		call(EverTickUpdateProcedure::executeProcedure, flu);
-		assertEffects(flu);
-		assertEquals(36.6, Game.vars(flu).temperture);
+		assertEffects(flu, Effects.field_76421_d, 0);
+		assertEquals(37.2, Game.vars(flu).temperture);
 
 		ServerPlayerEntity blood = game.join("b", 20, "BloodPoisoning", 100, "antibioticcooldown2", 50);
 		call(BloodPoisoningProcedure::executeProcedure, blood);

@@ -72,7 +72,7 @@ public class CovidStartProcedure {
 							capability.syncPlayerVariables(entity);
 						});
 			}
-			if ((72000) > (entity
+			if ((72000) <= (entity
 					.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new ZalrivikModVariables.PlayerVariables()).CovidGenerationProgress)) {
 				{

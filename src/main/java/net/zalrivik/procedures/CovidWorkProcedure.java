@@ -24,8 +24,8 @@ import net.zalrivik.ZalrivikModVariables;
 
 /**
  * Per-tick effects for a player whose Covid is above zero and below 312000 and whose
- * antibioticcooldown2 is above zero. The effects are a fever floor, coughing and passing Covid to
- * a nearby player.
+ * antibioticcooldown2 is not above zero. The effects are a fever floor, coughing and passing Covid
+ * to a nearby player.
  */
 public class CovidWorkProcedure {
 	@Mod.EventBusSubscriber
@@ -71,7 +71,7 @@ public class CovidWorkProcedure {
 				&& ((312000) > (entity
 						.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new ZalrivikModVariables.PlayerVariables()).Covid)
-						&& ((0) < (entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						&& ((0) >= (entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new ZalrivikModVariables.PlayerVariables())).antibioticcooldown2))) {
 			// Raises temperture to 37.8 only when it is lower. A higher value is left as it is.
 			if ((37.8) > (entity

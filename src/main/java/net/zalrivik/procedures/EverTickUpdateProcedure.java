@@ -228,7 +228,7 @@ public class EverTickUpdateProcedure {
 								new ZalrivikModVariables.PlayerVariables())).Flu))
 						&& ((entity
 								.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-								.orElse(new ZalrivikModVariables.PlayerVariables()).antibioticcooldown1) <= (0))) {
+								.orElse(new ZalrivikModVariables.PlayerVariables()).antibioticcooldown1) > (0))) {
 					if (!(new Object() {
 						public boolean check(Entity _entity) {
 							if (_entity instanceof LivingEntity) {

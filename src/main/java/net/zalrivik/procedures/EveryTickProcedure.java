@@ -34,10 +34,12 @@ public class EveryTickProcedure {
 		// procedure.
 		if (0 < (entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new ZalrivikModVariables.PlayerVariables())).AtraMors) {
-			// This band is 0 < AtraMors < 408000 with AtraMorsVaccine <= 0. AtraMors of 408000 or
-			// more matches no branch, so this procedure leaves the entity unchanged.
+			// This band is 120000 <= AtraMors < 408000 with AtraMorsVaccine <= 0. AtraMors of 408000
+			// or more matches no branch, so this procedure leaves the entity unchanged.
 			if (408000 > (entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-					.orElse(new ZalrivikModVariables.PlayerVariables())).AtraMors && 0 >= (entity
+					.orElse(new ZalrivikModVariables.PlayerVariables())).AtraMors && 120000 <= (entity
+							.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+							.orElse(new ZalrivikModVariables.PlayerVariables())).AtraMors && 0 >= (entity
 							.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.orElse(new ZalrivikModVariables.PlayerVariables())).AtraMorsVaccine) {
 				// Each anonymous check scans the active effects and returns true if the given
