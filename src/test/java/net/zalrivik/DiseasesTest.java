@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Consumer;
+import java.util.function.ToDoubleFunction;
 
 import org.junit.jupiter.api.Test;
 
@@ -192,6 +193,28 @@ class DiseasesTest {
 		assertEffects(first, Effects.field_76437_t, 0, Effects.field_76421_d, 0, Effects.field_76419_f, 0);
 		assertEffects(middle, Effects.field_76437_t, 2, Effects.field_76421_d, 3, Effects.field_76419_f, 2);
 		assertEffects(last, Effects.field_76437_t, 4, Effects.field_76421_d, 5, Effects.field_76419_f, 4);
+		for (int i = 0; i < 60; i++)
+			call(EverTickUpdatePneumoniaProcedure::executeProcedure, last);
+		assertEquals(19, last.func_110143_aJ(), "one damage on the 61st untreated final-stage tick");
+	}
+
+	@Test
+	void coldFluAndCovidSpreadToTheNearestOtherPlayer() {
+		spreads(EntityTickUpdateProcedure::executeProcedure, "Cold", 1000000, v -> v.Cold, 72000);
+		spreads(EverTickUpdateProcedure::executeProcedure, "Flu", 1000000, v -> v.Flu, 168000);
+		spreads(CovidWorkProcedure::executeProcedure, "Covid", 300000, v -> v.Covid, 456000);
+	}
+
+	private void spreads(Consumer<Map<String, Object>> procedure, String disease, double carried,
+			ToDoubleFunction<ZalrivikModVariables.PlayerVariables> value, double caught) {
+		double z = 20 * game.server.world.players.size();
+		ServerPlayerEntity carrier = game.join(disease + " carrier", z, disease, carried);
+		ServerPlayerEntity neighbour = game.join(disease + " neighbour", z + 1);
+		for (int i = 0; i < 3000000 && value.applyAsDouble(Game.vars(neighbour)) == 0; i++)
+			call(procedure, carrier);
+		assertEquals(caught, value.applyAsDouble(Game.vars(neighbour)), disease);
+		assertEquals(caught, value.applyAsDouble(Game.vars(neighbour.client.field_71439_g)), disease);
+		assertEquals(carried, value.applyAsDouble(Game.vars(carrier)), disease);
 	}
 
 	@Test

@@ -111,12 +111,12 @@ public class CovidWorkProcedure {
 					// The box reaches 2 blocks each way, 4 by 4 by 4 around the source position.
 					// An empty box leaves _nearest null, and nothing is written.
 					double _setval = (456000);
-					// nearest server player within two blocks
+					// nearest other server player within two blocks
 					Entity _nearest = (Entity) world.func_175647_a(ServerPlayerEntity.class,
 							new AxisAlignedBB(entity.func_226277_ct_() - (double) 2, entity.func_226278_cu_() - (double) 2,
 									entity.func_226281_cx_() - (double) 2, entity.func_226277_ct_() + (double) 2,
 									entity.func_226278_cu_() + (double) 2, entity.func_226281_cx_() + (double) 2),
-							null).stream()
+							_e -> _e != entity).stream()
 									.sorted(new Object() {
 										// The anonymous object only carries the source coordinates
 										// into the comparator. Candidates sort ascending by
@@ -143,7 +143,7 @@ public class CovidWorkProcedure {
 															entity.func_226277_ct_() + (double) 2,
 															entity.func_226278_cu_() + (double) 2,
 															entity.func_226281_cx_() + (double) 2),
-													null)
+													_e -> _e != entity)
 											.stream().sorted(new Object() {
 												Comparator<Entity> compareDistOf(double _x, double _y,
 														double _z) {

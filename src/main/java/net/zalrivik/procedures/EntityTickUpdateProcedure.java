@@ -149,14 +149,14 @@ public class EntityTickUpdateProcedure {
 						// face therefore sits 1.0 to 2.5 blocks from the source, and the box is
 						// rarely centred. For example, rolls of 2 and 5 on x give -1.0 and +2.5.
 						double _setval = (72000);
-						// nearest server player within a randomly sized box around the entity
+						// nearest other server player within a randomly sized box around the entity
 						Entity _nearest = (Entity) world.func_175647_a(ServerPlayerEntity.class, new AxisAlignedBB(
 								entity.func_226277_ct_() - (MathHelper.func_76136_a(new Random(), (int) 2, (int) 5)) / 2.0,
 								entity.func_226278_cu_() - (MathHelper.func_76136_a(new Random(), (int) 2, (int) 5)) / 2.0,
 								entity.func_226281_cx_() - (MathHelper.func_76136_a(new Random(), (int) 2, (int) 5)) / 2.0,
 								entity.func_226277_ct_() + (MathHelper.func_76136_a(new Random(), (int) 2, (int) 5)) / 2.0,
 								entity.func_226278_cu_() + (MathHelper.func_76136_a(new Random(), (int) 2, (int) 5)) / 2.0,
-								entity.func_226281_cx_() + (MathHelper.func_76136_a(new Random(), (int) 2, (int) 5)) / 2.0), null)
+								entity.func_226281_cx_() + (MathHelper.func_76136_a(new Random(), (int) 2, (int) 5)) / 2.0), _e -> _e != entity)
 										.stream()
 										.sorted(new Object() {
 											// The anonymous object only carries the source
@@ -168,44 +168,13 @@ public class EntityTickUpdateProcedure {
 										}.compareDistOf(entity.func_226277_ct_(), entity.func_226278_cu_(),
 												entity.func_226281_cx_()))
 										.findFirst().orElse(null);
-						// With no server player in the box nothing changes. A found player gets
+						// With no other server player in the box nothing changes. A found player gets
 						// Cold set to 72000 whatever it held before.
 						if (_nearest != null)
 							_nearest.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 									.ifPresent(capability -> {
 										((ZalrivikModVariables.PlayerVariables) capability).Cold = _setval;
-										capability.syncPlayerVariables((Entity) world
-												.func_175647_a(ServerPlayerEntity.class,
-														new AxisAlignedBB(
-																entity.func_226277_ct_()
-																		- (MathHelper.func_76136_a(new Random(),
-																				(int) 2, (int) 5)) / 2.0,
-																entity.func_226278_cu_()
-																		- (MathHelper.func_76136_a(new Random(),
-																				(int) 2, (int) 5)) / 2.0,
-																entity.func_226281_cx_()
-																		- (MathHelper.func_76136_a(new Random(),
-																				(int) 2, (int) 5)) / 2.0,
-																entity.func_226277_ct_()
-																		+ (MathHelper.func_76136_a(new Random(),
-																				(int) 2, (int) 5)) / 2.0,
-																entity.func_226278_cu_()
-																		+ (MathHelper.func_76136_a(new Random(),
-																				(int) 2, (int) 5)) / 2.0,
-																entity.func_226281_cx_()
-																		+ (MathHelper.func_76136_a(new Random(),
-																				(int) 2, (int) 5)) / 2.0),
-														null)
-												.stream().sorted(new Object() {
-													Comparator<Entity> compareDistOf(double _x, double _y,
-															double _z) {
-														return Comparator.comparing(
-																_entcnd -> _entcnd.func_70092_e(_x, _y,
-																		_z));
-													}
-												}.compareDistOf(entity.func_226277_ct_(), entity.func_226278_cu_(),
-														entity.func_226281_cx_()))
-												.findFirst().orElse(null));
+										capability.syncPlayerVariables(_nearest);
 									});
 					}
 				}

@@ -1,9 +1,11 @@
 package net.zalrivik.procedures;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
+import java.util.WeakHashMap;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
@@ -29,6 +31,10 @@ import net.zalrivik.ZalrivikModVariables;
  * effects chosen from the Pneumonia value and the antibiotic cooldowns.
  */
 public class EverTickUpdatePneumoniaProcedure {
+	// Final-stage ticks of each player since its last damage; the client and server threads both
+	// tick players.
+	private static final Map<Entity, Double> countCough = Collections.synchronizedMap(new WeakHashMap<>());
+
 	@Mod.EventBusSubscriber
 	private static class GlobalTrigger {
 		@SubscribeEvent
@@ -73,7 +79,6 @@ public class EverTickUpdatePneumoniaProcedure {
 		// The world is used as IWorld here and is cast back to World only where sounds are played.
 		IWorld world = (IWorld) dependencies.get("world");
 		Entity entity = (Entity) dependencies.get("entity");
-		double countCough = 0;
 		// A positive antibioticcooldown3 skips everything below: no infection roll, no cough, no
 		// stage effects.
 		if ((0) >= (entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -318,10 +323,10 @@ public class EverTickUpdatePneumoniaProcedure {
 						.orElse(new ZalrivikModVariables.PlayerVariables())).Pneumonia)
 						&& ((0) >= (entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new ZalrivikModVariables.PlayerVariables())).antibioticcooldown2)) {
-					if ((60.0) <= countCough) {
+					if ((60.0) <= countCough.getOrDefault(entity, 0.0)) {
 						if (entity instanceof LivingEntity)
 							((LivingEntity) entity).func_70097_a(new DamageSource("\u0421\u043a\u043e\u043d\u0447\u0430\u043b\u0441\u044f").func_76348_h(), (float) (1));
-						countCough = 0;
+						countCough.put(entity, 0.0);
 					}
 					// Final stage without antibiotics (P ≤ 10000, which includes zero and negative
 					// values reaching this branch): the strongest amplifiers, 4, 5 and 4.
@@ -380,7 +385,7 @@ public class EverTickUpdatePneumoniaProcedure {
 							});
 						}
 					}
-					countCough += 1;
+					countCough.merge(entity, 1.0, Double::sum);
 				} else if (((10000) >= (entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new ZalrivikModVariables.PlayerVariables())).Pneumonia)
 						&& ((0) < (entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null)

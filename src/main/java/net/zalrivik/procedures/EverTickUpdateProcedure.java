@@ -118,8 +118,7 @@ public class EverTickUpdateProcedure {
 							double _setval = (double) (28 * 60 * 100);
 							// Each of the six box bounds takes its own draw of 2 to 6 halved, so
 							// every half-width is 1 to 3 blocks and the box can be lopsided. The
-							// box contains the carrier's own position, so when the carrier is a
-							// ServerPlayerEntity it sorts first at distance zero.
+							// carrier itself is left out, so the nearest other server player is taken.
 							Entity _ent = (Entity) (world.func_175647_a(ServerPlayerEntity.class,
 									new AxisAlignedBB(
 											entity.func_226277_ct_() - (MathHelper.func_76136_a(new Random(), 2, 6) / 2d),
@@ -128,7 +127,7 @@ public class EverTickUpdateProcedure {
 											entity.func_226277_ct_() + (MathHelper.func_76136_a(new Random(), 2, 6) / 2d),
 											entity.func_226278_cu_() + (MathHelper.func_76136_a(new Random(), 2, 6) / 2d),
 											entity.func_226281_cx_() + (MathHelper.func_76136_a(new Random(), 2, 6) / 2d)),
-									null).stream().sorted((_entcnd1, _entcnd2) -> Double.compare(
+									_e -> _e != entity).stream().sorted((_entcnd1, _entcnd2) -> Double.compare(
 											_entcnd1.func_70092_e(entity.func_226277_ct_(), entity.func_226278_cu_(),
 													entity.func_226281_cx_()),
 											_entcnd2.func_70092_e(entity.func_226277_ct_(), entity.func_226278_cu_(),
