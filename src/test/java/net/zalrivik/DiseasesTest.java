@@ -57,7 +57,7 @@ class DiseasesTest {
 		procedure.accept(deps);
 	}
 
-	// Job 6
+	// The disease timers
 
 	@Test
 	void timersDropByOneATickStopAtZeroAndLeaveNegativesAndOtherVariables() {
@@ -85,7 +85,7 @@ class DiseasesTest {
 		assertEquals(199996, Game.vars(first.client.field_71439_g).Flu);
 	}
 
-	// Job 7
+	// Cold
 
 	@Test
 	void aColdCarrierCoughs() {
@@ -94,7 +94,7 @@ class DiseasesTest {
 		assertTrue(out.contains("sound zalrivik:cough_cold NEUTRAL at "), "no cough in 100000 ticks");
 	}
 
-	// Jobs 8 to 14, one tick run each
+	// Flu, pneumonia, Covid, atra mors, variola, malaria and blood poisoning, one tick run each
 
 	@Test
 	void fluSymptomsStartBelow153000() {
