@@ -21,8 +21,8 @@ public class AntibioticLvl1Procedure {
 			// Only the level-1 cooldown changes. Without the player-variables capability,
 			// ifPresent skips both the write and the sync.
 			entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				((ZalrivikModVariables.PlayerVariables) capability).antibioticcooldown1 = _setval;
-				((ZalrivikModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+				capability.antibioticcooldown1 = _setval;
+				capability.syncPlayerVariables(entity);
 			});
 		}
 	}

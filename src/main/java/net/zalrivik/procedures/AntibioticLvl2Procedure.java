@@ -25,16 +25,16 @@ public class AntibioticLvl2Procedure {
 		{
 			double _setval = 18000;
 			entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				((ZalrivikModVariables.PlayerVariables) capability).antibioticcooldown2 = _setval;
-				((ZalrivikModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+				capability.antibioticcooldown2 = _setval;
+				capability.syncPlayerVariables(entity);
 			});
 		}
 		{
 			double _setval = 0;
 			// Flu is cleared every time this runs, whatever its current value.
 			entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				((ZalrivikModVariables.PlayerVariables) capability).Flu = _setval;
-				((ZalrivikModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+				capability.Flu = _setval;
+				capability.syncPlayerVariables(entity);
 			});
 		}
 		// && binds tighter than ||. The plain damage path runs if the player already has the

@@ -25,8 +25,8 @@ public class Antibioticlvl3Procedure {
 		{
 			double _setval = 18000;
 			entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				((ZalrivikModVariables.PlayerVariables) capability).antibioticcooldown3 = _setval;
-				((ZalrivikModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+				capability.antibioticcooldown3 = _setval;
+				capability.syncPlayerVariables(entity);
 			});
 		}
 		// Each disease is zeroed only when positive. If the capability is missing, orElse reads a
@@ -36,8 +36,8 @@ public class Antibioticlvl3Procedure {
 			{
 				double _setval = 0;
 				entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((ZalrivikModVariables.PlayerVariables) capability).Variola = _setval;
-					((ZalrivikModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.Variola = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 		}
@@ -46,8 +46,8 @@ public class Antibioticlvl3Procedure {
 			{
 				double _setval = 0;
 				entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((ZalrivikModVariables.PlayerVariables) capability).AtraMors = _setval;
-					((ZalrivikModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.AtraMors = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 		}
@@ -56,8 +56,8 @@ public class Antibioticlvl3Procedure {
 			{
 				double _setval = 0;
 				entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((ZalrivikModVariables.PlayerVariables) capability).Pneumonia = _setval;
-					((ZalrivikModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.Pneumonia = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 		}
@@ -66,8 +66,8 @@ public class Antibioticlvl3Procedure {
 			{
 				double _setval = 0;
 				entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((ZalrivikModVariables.PlayerVariables) capability).Pneumonia = _setval;
-					((ZalrivikModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.Pneumonia = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 		}

@@ -21,8 +21,8 @@ public class AtraMorsEffectEffectStartedappliedProcedure {
 			// The counter is overwritten with 528000 each time the effect starts, not added to the
 			// remaining value, so reapplying restarts it.
 			entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				((ZalrivikModVariables.PlayerVariables) capability).AtraMors = _setval;
-				((ZalrivikModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+				capability.AtraMors = _setval;
+				capability.syncPlayerVariables(entity);
 			});
 		}
 	}

@@ -21,8 +21,8 @@ public class AtraMorsVaccineSyrengePlayerFinishesUsingItemProcedure {
 			// The value is overwritten, not extended, so a second dose resets it. 630720000 is
 			// below 2^53, so the double holds it exactly.
 			entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				((ZalrivikModVariables.PlayerVariables) capability).AtraMorsVaccine = _setval;
-				((ZalrivikModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+				capability.AtraMorsVaccine = _setval;
+				capability.syncPlayerVariables(entity);
 			});
 		}
 	}

@@ -64,8 +64,8 @@ public class BloodPoisoningProcedure {
 					{
 						double _setval = 40.2;
 						entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							((ZalrivikModVariables.PlayerVariables) capability).temperture = _setval;
-							((ZalrivikModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.temperture = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 					}
 				}
@@ -134,8 +134,8 @@ public class BloodPoisoningProcedure {
 				// The variable write and sync happen only when the capability is present.
 				double _setval = 0;
 				entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((ZalrivikModVariables.PlayerVariables) capability).BloodPoisoning = _setval;
-					((ZalrivikModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.BloodPoisoning = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 		}

@@ -68,7 +68,7 @@ public class CovidStartProcedure {
 						.orElse(new ZalrivikModVariables.PlayerVariables())).CovidGenerationProgress + 1;
 				entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((ZalrivikModVariables.PlayerVariables) capability).CovidGenerationProgress = _setval;
+							capability.CovidGenerationProgress = _setval;
 							capability.syncPlayerVariables(entity);
 						});
 			}
@@ -79,7 +79,7 @@ public class CovidStartProcedure {
 					double _setval = 0;
 					entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((ZalrivikModVariables.PlayerVariables) capability).CovidGenerationProgress = _setval;
+								capability.CovidGenerationProgress = _setval;
 								capability.syncPlayerVariables(entity);
 							});
 				}
@@ -88,7 +88,7 @@ public class CovidStartProcedure {
 					double _setval = (456000);
 					entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((ZalrivikModVariables.PlayerVariables) capability).Covid = _setval;
+								capability.Covid = _setval;
 								capability.syncPlayerVariables(entity);
 							});
 				}
@@ -100,7 +100,7 @@ public class CovidStartProcedure {
 				double _setval = 0;
 				entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((ZalrivikModVariables.PlayerVariables) capability).CovidGenerationProgress = _setval;
+							capability.CovidGenerationProgress = _setval;
 							capability.syncPlayerVariables(entity);
 						});
 			}

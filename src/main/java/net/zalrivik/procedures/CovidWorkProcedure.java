@@ -81,7 +81,7 @@ public class CovidWorkProcedure {
 					double _setval = (double) (37.8);
 					entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((ZalrivikModVariables.PlayerVariables) capability).temperture = _setval;
+								capability.temperture = _setval;
 								capability.syncPlayerVariables(entity);
 							});
 				}
@@ -133,7 +133,7 @@ public class CovidWorkProcedure {
 					if (_nearest != null)
 						_nearest.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
-									((ZalrivikModVariables.PlayerVariables) capability).Covid = _setval;
+									capability.Covid = _setval;
 									capability.syncPlayerVariables((Entity) world
 											.func_175647_a(ServerPlayerEntity.class,
 													new AxisAlignedBB(

@@ -93,7 +93,7 @@ public class EntityTickUpdateProcedure {
 					double _setval = (72000);
 					entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((ZalrivikModVariables.PlayerVariables) capability).Cold = _setval;
+								capability.Cold = _setval;
 								capability.syncPlayerVariables(entity);
 							});
 				}
@@ -120,7 +120,7 @@ public class EntityTickUpdateProcedure {
 					double _setval = (72000);
 					entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((ZalrivikModVariables.PlayerVariables) capability).Cold = _setval;
+								capability.Cold = _setval;
 								capability.syncPlayerVariables(entity);
 							});
 				}
@@ -173,7 +173,7 @@ public class EntityTickUpdateProcedure {
 						if (_nearest != null)
 							_nearest.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 									.ifPresent(capability -> {
-										((ZalrivikModVariables.PlayerVariables) capability).Cold = _setval;
+										capability.Cold = _setval;
 										capability.syncPlayerVariables(_nearest);
 									});
 					}

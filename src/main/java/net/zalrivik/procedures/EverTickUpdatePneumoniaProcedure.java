@@ -97,8 +97,8 @@ public class EverTickUpdatePneumoniaProcedure {
 						// applies.
 						double _setval = (168000);
 						entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							((ZalrivikModVariables.PlayerVariables) capability).Pneumonia = _setval;
-							((ZalrivikModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.Pneumonia = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 					}
 				} else if (((30) > world.func_226691_t_(new BlockPos(entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_()))
@@ -109,8 +109,8 @@ public class EverTickUpdatePneumoniaProcedure {
 						// cold biomes get two rolls per tick. This one is 1 in 1,000,000,000.
 						double _setval = (168000);
 						entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							((ZalrivikModVariables.PlayerVariables) capability).Pneumonia = _setval;
-							((ZalrivikModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.Pneumonia = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 					}
 				}
@@ -199,8 +199,8 @@ public class EverTickUpdatePneumoniaProcedure {
 						{
 							double _setval = (38.6);
 							entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-								((ZalrivikModVariables.PlayerVariables) capability).temperture = _setval;
-								((ZalrivikModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.temperture = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 						}
 					}
@@ -263,8 +263,8 @@ public class EverTickUpdatePneumoniaProcedure {
 						{
 							double _setval = (38.6);
 							entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-								((ZalrivikModVariables.PlayerVariables) capability).temperture = _setval;
-								((ZalrivikModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.temperture = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 						}
 					}
@@ -380,8 +380,8 @@ public class EverTickUpdatePneumoniaProcedure {
 						{
 							double _setval = (38.6);
 							entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-								((ZalrivikModVariables.PlayerVariables) capability).temperture = _setval;
-								((ZalrivikModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.temperture = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 						}
 					}
@@ -442,8 +442,8 @@ public class EverTickUpdatePneumoniaProcedure {
 						{
 							double _setval = (38.6);
 							entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-								((ZalrivikModVariables.PlayerVariables) capability).temperture = _setval;
-								((ZalrivikModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.temperture = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 						}
 					}
