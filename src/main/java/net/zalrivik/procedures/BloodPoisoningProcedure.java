@@ -84,7 +84,7 @@ public class BloodPoisoningProcedure {
 						return false;
 					}
 				}.check(entity)) && entity instanceof LivingEntity) {
-					((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76421_d, (int) 1200, (int) 5, (false), (false)));
+					((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76421_d, 1200, 5, (false), (false)));
 				}
 				if (!(new Object() {
 					boolean check(Entity _entity) {
@@ -98,7 +98,7 @@ public class BloodPoisoningProcedure {
 						return false;
 					}
 				}.check(entity)) && entity instanceof LivingEntity) {
-					((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76419_f, (int) 1200, (int) 3, (false), (false)));
+					((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76419_f, 1200, 3, (false), (false)));
 				}
 				if (!(new Object() {
 					boolean check(Entity _entity) {
@@ -112,7 +112,7 @@ public class BloodPoisoningProcedure {
 						return false;
 					}
 				}.check(entity)) && entity instanceof LivingEntity) {
-					((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76431_k, (int) 1200, (int) 4, (false), (false)));
+					((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76431_k, 1200, 4, (false), (false)));
 				}
 				if (!(new Object() {
 					boolean check(Entity _entity) {
@@ -126,7 +126,7 @@ public class BloodPoisoningProcedure {
 						return false;
 					}
 				}.check(entity)) && entity instanceof LivingEntity) {
-					((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76437_t, (int) 1200, (int) 5, (false), (false)));
+					((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76437_t, 1200, 5, (false), (false)));
 				}
 			}
 		} else {

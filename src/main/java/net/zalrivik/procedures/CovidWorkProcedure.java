@@ -9,7 +9,6 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.MathHelper;
@@ -78,7 +77,7 @@ public class CovidWorkProcedure {
 					.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new ZalrivikModVariables.PlayerVariables()).temperture)) {
 				{
-					double _setval = (double) (37.8);
+					double _setval = 37.8;
 					entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
 								capability.temperture = _setval;
@@ -88,34 +87,34 @@ public class CovidWorkProcedure {
 			}
 			// With bounds 1 and 15000, a match on 412 comes about once in 15000 ticks. At 20 ticks
 			// per second that is one cough per 750 seconds on average.
-			if ((412) == (MathHelper.func_76136_a(new Random(), (int) 1, (int) 15000))) {
+			if ((412) == (MathHelper.func_76136_a(new Random(), 1, 15000))) {
 				// Only one of the two sound calls runs. Both use the same sound, the PLAYERS
 				// category, and a volume and pitch of 1.
 				if (world instanceof World && !world.func_201670_d()) {
 					((World) world).func_184133_a(null,
 							new BlockPos(entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_()),
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS
+							ForgeRegistries.SOUND_EVENTS
 									.getValue(new ResourceLocation("zalrivik:cough_cold")),
-							SoundCategory.PLAYERS, (float) 1, (float) 1);
+							SoundCategory.PLAYERS, 1, 1);
 				} else {
 					((World) world).func_184134_a(entity.func_226277_ct_(), entity.func_226278_cu_(),
 							entity.func_226281_cx_(),
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS
+							ForgeRegistries.SOUND_EVENTS
 									.getValue(new ResourceLocation("zalrivik:cough_cold")),
-							SoundCategory.PLAYERS, (float) 1, (float) 1, false);
+							SoundCategory.PLAYERS, 1, 1, false);
 				}
 			}
 			// Matching 412 out of 1 to 5000 gives one spread attempt per 250 seconds on average.
-			if ((412) == (MathHelper.func_76136_a(new Random(), (int) 1, (int) 5000))) {
+			if ((412) == (MathHelper.func_76136_a(new Random(), 1, 5000))) {
 				{
 					// The box reaches 2 blocks each way, 4 by 4 by 4 around the source position.
 					// An empty box leaves _nearest null, and nothing is written.
 					double _setval = (456000);
 					// nearest other server player within two blocks
-					Entity _nearest = (Entity) world.func_175647_a(ServerPlayerEntity.class,
-							new AxisAlignedBB(entity.func_226277_ct_() - (double) 2, entity.func_226278_cu_() - (double) 2,
-									entity.func_226281_cx_() - (double) 2, entity.func_226277_ct_() + (double) 2,
-									entity.func_226278_cu_() + (double) 2, entity.func_226281_cx_() + (double) 2),
+					Entity _nearest = world.func_175647_a(ServerPlayerEntity.class,
+							new AxisAlignedBB(entity.func_226277_ct_() - 2, entity.func_226278_cu_() - 2,
+									entity.func_226281_cx_() - 2, entity.func_226277_ct_() + 2,
+									entity.func_226278_cu_() + 2, entity.func_226281_cx_() + 2),
 							_e -> _e != entity).stream()
 									.sorted(new Object() {
 										// The anonymous object only carries the source coordinates
@@ -134,15 +133,15 @@ public class CovidWorkProcedure {
 						_nearest.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
 									capability.Covid = _setval;
-									capability.syncPlayerVariables((Entity) world
+									capability.syncPlayerVariables(world
 											.func_175647_a(ServerPlayerEntity.class,
 													new AxisAlignedBB(
-															entity.func_226277_ct_() - (double) 2,
-															entity.func_226278_cu_() - (double) 2,
-															entity.func_226281_cx_() - (double) 2,
-															entity.func_226277_ct_() + (double) 2,
-															entity.func_226278_cu_() + (double) 2,
-															entity.func_226281_cx_() + (double) 2),
+															entity.func_226277_ct_() - 2,
+															entity.func_226278_cu_() - 2,
+															entity.func_226281_cx_() - 2,
+															entity.func_226277_ct_() + 2,
+															entity.func_226278_cu_() + 2,
+															entity.func_226281_cx_() + 2),
 													_e -> _e != entity)
 											.stream().sorted(new Object() {
 												Comparator<Entity> compareDistOf(double _x, double _y,

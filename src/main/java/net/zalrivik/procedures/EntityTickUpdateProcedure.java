@@ -9,7 +9,6 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.MathHelper;
@@ -72,21 +71,21 @@ public class EntityTickUpdateProcedure {
 			if ((15) > ((world.func_226691_t_(new BlockPos(entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_()))
 					.func_225486_c(new BlockPos(entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_())))
 					* (100))
-					&& (100) == (MathHelper.func_76136_a(new Random(), (int) 1, (int) 100000))) {
+					&& (100) == (MathHelper.func_76136_a(new Random(), 1, 100000))) {
 				// First chance: scaled temperature under 15 and 1 in 100000 per tick, about once
 				// per 5000 seconds of play.
 				if (world instanceof World && !world.func_201670_d()) {
 					((World) world).func_184133_a(null,
 							new BlockPos(entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_()),
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS
+							ForgeRegistries.SOUND_EVENTS
 									.getValue(new ResourceLocation("zalrivik:cough_cold")),
-							SoundCategory.NEUTRAL, (float) 1, (float) 1);
+							SoundCategory.NEUTRAL, 1, 1);
 				} else {
 					((World) world).func_184134_a(entity.func_226277_ct_(), entity.func_226278_cu_(),
 							entity.func_226281_cx_(),
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS
+							ForgeRegistries.SOUND_EVENTS
 									.getValue(new ResourceLocation("zalrivik:cough_cold")),
-							SoundCategory.NEUTRAL, (float) 1, (float) 1, false);
+							SoundCategory.NEUTRAL, 1, 1, false);
 				}
 				{
 					// 72000 ticks is 3600 seconds, one hour at 20 ticks per second.
@@ -100,21 +99,21 @@ public class EntityTickUpdateProcedure {
 			} else if ((30) > ((world.func_226691_t_(new BlockPos(entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_()))
 					.func_225486_c(new BlockPos(entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_())))
 					* (100))
-					&& (100) == (MathHelper.func_76136_a(new Random(), (int) 1, (int) 10000000))) {
+					&& (100) == (MathHelper.func_76136_a(new Random(), 1, 10000000))) {
 				// Under 30 after scaling, the odds drop to 1 in 10000000 per tick, about once per
 				// 500000 seconds.
 				if (world instanceof World && !world.func_201670_d()) {
 					((World) world).func_184133_a(null,
 							new BlockPos(entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_()),
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS
+							ForgeRegistries.SOUND_EVENTS
 									.getValue(new ResourceLocation("zalrivik:cough_cold")),
-							SoundCategory.NEUTRAL, (float) 1, (float) 1);
+							SoundCategory.NEUTRAL, 1, 1);
 				} else {
 					((World) world).func_184134_a(entity.func_226277_ct_(), entity.func_226278_cu_(),
 							entity.func_226281_cx_(),
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS
+							ForgeRegistries.SOUND_EVENTS
 									.getValue(new ResourceLocation("zalrivik:cough_cold")),
-							SoundCategory.NEUTRAL, (float) 1, (float) 1, false);
+							SoundCategory.NEUTRAL, 1, 1, false);
 				}
 				{
 					double _setval = (72000);
@@ -127,36 +126,36 @@ public class EntityTickUpdateProcedure {
 			}
 		} else {
 			// A carrier coughs at 1 in 10000 per tick, one cough per 500 seconds on average.
-			if ((100) == (MathHelper.func_76136_a(new Random(), (int) 1, (int) 10000))) {
+			if ((100) == (MathHelper.func_76136_a(new Random(), 1, 10000))) {
 				if (world instanceof World && !world.func_201670_d()) {
 					((World) world).func_184133_a(null,
 							new BlockPos(entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_()),
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS
+							ForgeRegistries.SOUND_EVENTS
 									.getValue(new ResourceLocation("zalrivik:cough_cold")),
-							SoundCategory.NEUTRAL, (float) 1, (float) 1);
+							SoundCategory.NEUTRAL, 1, 1);
 				} else {
 					((World) world).func_184134_a(entity.func_226277_ct_(), entity.func_226278_cu_(),
 							entity.func_226281_cx_(),
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS
+							ForgeRegistries.SOUND_EVENTS
 									.getValue(new ResourceLocation("zalrivik:cough_cold")),
-							SoundCategory.NEUTRAL, (float) 1, (float) 1, false);
+							SoundCategory.NEUTRAL, 1, 1, false);
 				}
 				// Spreading is nested inside the cough roll, so both rolls must hit: 1 in 10 times
 				// 1 in 10000 gives 1 in 100000 per tick.
-				if ((5) == (MathHelper.func_76136_a(new Random(), (int) 1, (int) 10))) {
+				if ((5) == (MathHelper.func_76136_a(new Random(), 1, 10))) {
 					{
 						// Each of the six box bounds takes its own roll of 2 to 5, halved. Each
 						// face therefore sits 1.0 to 2.5 blocks from the source, and the box is
 						// rarely centred. For example, rolls of 2 and 5 on x give -1.0 and +2.5.
 						double _setval = (72000);
 						// nearest other server player within a randomly sized box around the entity
-						Entity _nearest = (Entity) world.func_175647_a(ServerPlayerEntity.class, new AxisAlignedBB(
-								entity.func_226277_ct_() - (MathHelper.func_76136_a(new Random(), (int) 2, (int) 5)) / 2.0,
-								entity.func_226278_cu_() - (MathHelper.func_76136_a(new Random(), (int) 2, (int) 5)) / 2.0,
-								entity.func_226281_cx_() - (MathHelper.func_76136_a(new Random(), (int) 2, (int) 5)) / 2.0,
-								entity.func_226277_ct_() + (MathHelper.func_76136_a(new Random(), (int) 2, (int) 5)) / 2.0,
-								entity.func_226278_cu_() + (MathHelper.func_76136_a(new Random(), (int) 2, (int) 5)) / 2.0,
-								entity.func_226281_cx_() + (MathHelper.func_76136_a(new Random(), (int) 2, (int) 5)) / 2.0), _e -> _e != entity)
+						Entity _nearest = world.func_175647_a(ServerPlayerEntity.class, new AxisAlignedBB(
+								entity.func_226277_ct_() - (MathHelper.func_76136_a(new Random(), 2, 5)) / 2.0,
+								entity.func_226278_cu_() - (MathHelper.func_76136_a(new Random(), 2, 5)) / 2.0,
+								entity.func_226281_cx_() - (MathHelper.func_76136_a(new Random(), 2, 5)) / 2.0,
+								entity.func_226277_ct_() + (MathHelper.func_76136_a(new Random(), 2, 5)) / 2.0,
+								entity.func_226278_cu_() + (MathHelper.func_76136_a(new Random(), 2, 5)) / 2.0,
+								entity.func_226281_cx_() + (MathHelper.func_76136_a(new Random(), 2, 5)) / 2.0), _e -> _e != entity)
 										.stream()
 										.sorted(new Object() {
 											// The anonymous object only carries the source

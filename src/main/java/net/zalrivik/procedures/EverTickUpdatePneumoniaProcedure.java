@@ -14,7 +14,6 @@ import net.minecraft.potion.Effects;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.MathHelper;
 import net.minecraft.world.IWorld;
@@ -123,14 +122,14 @@ public class EverTickUpdatePneumoniaProcedure {
 					// Otherwise it is played only locally, without distance delay.
 					if (world instanceof World && !world.func_201670_d()) {
 						((World) world).func_184133_a(null, new BlockPos(entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_()),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS
+								ForgeRegistries.SOUND_EVENTS
 										.getValue(new ResourceLocation("zalrivik:dry_cough")),
-								SoundCategory.NEUTRAL, (float) 1, (float) 1);
+								SoundCategory.NEUTRAL, 1, 1);
 					} else {
 						((World) world).func_184134_a(entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_(),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS
+								ForgeRegistries.SOUND_EVENTS
 										.getValue(new ResourceLocation("zalrivik:dry_cough")),
-								SoundCategory.NEUTRAL, (float) 1, (float) 1, false);
+								SoundCategory.NEUTRAL, 1, 1, false);
 					}
 				}
 				// Stage ranges are exclusive at the low end and inclusive at the high end: 80000 <
@@ -325,7 +324,7 @@ public class EverTickUpdatePneumoniaProcedure {
 								.orElse(new ZalrivikModVariables.PlayerVariables())).antibioticcooldown2)) {
 					if ((60.0) <= countCough.getOrDefault(entity, 0.0)) {
 						if (entity instanceof LivingEntity)
-							((LivingEntity) entity).func_70097_a(new DamageSource("\u0421\u043a\u043e\u043d\u0447\u0430\u043b\u0441\u044f").func_76348_h(), (float) (1));
+							((LivingEntity) entity).func_70097_a(new DamageSource("\u0421\u043a\u043e\u043d\u0447\u0430\u043b\u0441\u044f").func_76348_h(), 1);
 						countCough.put(entity, 0.0);
 					}
 					// Final stage without antibiotics (P ≤ 10000, which includes zero and negative

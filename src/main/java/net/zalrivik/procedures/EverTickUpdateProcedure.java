@@ -78,7 +78,7 @@ public class EverTickUpdateProcedure {
 										new ZalrivikModVariables.PlayerVariables())).FluVaccine)) > (0))) {
 					{
 						// 28 * 60 * 100 = 168000.
-						double _setval = (double) (28 * 60 * 100);
+						double _setval = 28 * 60 * 100;
 						entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
 									capability.Flu = _setval;
@@ -92,7 +92,7 @@ public class EverTickUpdateProcedure {
 								.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(
 										new ZalrivikModVariables.PlayerVariables())).FluVaccine)) > (0))) {
 					{
-						double _setval = (double) (28 * 60 * 100);
+						double _setval = 28 * 60 * 100;
 						entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
 									capability.Flu = _setval;
@@ -106,20 +106,20 @@ public class EverTickUpdateProcedure {
 						((World) world).func_184133_a(null,
 								new BlockPos(entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_()),
 								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zalrivik:cough_cold")),
-								SoundCategory.PLAYERS, (float) 1, (float) 1);
+								SoundCategory.PLAYERS, 1, 1);
 					} else {
 						((World) world).func_184134_a(entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_(),
 								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("zalrivik:cough_cold")),
-								SoundCategory.PLAYERS, (float) 1, (float) 1, false);
+								SoundCategory.PLAYERS, 1, 1, false);
 					}
 					// A draw of 1 or 2 out of 10 spreads the flu, so two of ten coughs do.
 					if ((2) >= (MathHelper.func_76136_a(new Random(), 1, 10))) {
 						{
-							double _setval = (double) (28 * 60 * 100);
+							double _setval = 28 * 60 * 100;
 							// Each of the six box bounds takes its own draw of 2 to 6 halved, so
 							// every half-width is 1 to 3 blocks and the box can be lopsided. The
 							// carrier itself is left out, so the nearest other server player is taken.
-							Entity _ent = (Entity) (world.func_175647_a(ServerPlayerEntity.class,
+							Entity _ent = world.func_175647_a(ServerPlayerEntity.class,
 									new AxisAlignedBB(
 											entity.func_226277_ct_() - (MathHelper.func_76136_a(new Random(), 2, 6) / 2d),
 											entity.func_226278_cu_() - (MathHelper.func_76136_a(new Random(), 2, 6) / 2d),
@@ -132,7 +132,7 @@ public class EverTickUpdateProcedure {
 													entity.func_226281_cx_()),
 											_entcnd2.func_70092_e(entity.func_226277_ct_(), entity.func_226278_cu_(),
 													entity.func_226281_cx_())))
-									.findFirst().orElse(null));
+									.findFirst().orElse(null);
 							double finalSetval = _setval;
 							// Nobody matched, so nothing is set this time.
 							if (_ent != null) {
@@ -172,7 +172,7 @@ public class EverTickUpdateProcedure {
 						// the weakest level.
 						if (entity instanceof LivingEntity) {
 							((LivingEntity) entity).func_195064_c(
-									new EffectInstance(Effects.field_76421_d, 20 * 60, (int) (0), false, false));
+									new EffectInstance(Effects.field_76421_d, 20 * 60, 0, false, false));
 						}
 					}
 					if (!(new Object() {
@@ -189,7 +189,7 @@ public class EverTickUpdateProcedure {
 					}.check(entity))) {
 						if (entity instanceof LivingEntity) {
 							((LivingEntity) entity).func_195064_c(
-									new EffectInstance(Effects.field_76437_t, 20 * 60, (int) (0), false, false));
+									new EffectInstance(Effects.field_76437_t, 20 * 60, 0, false, false));
 						}
 					}
 					if (!(new Object() {
@@ -206,7 +206,7 @@ public class EverTickUpdateProcedure {
 					}.check(entity))) {
 						if (entity instanceof LivingEntity) {
 							((LivingEntity) entity).func_195064_c(
-									new EffectInstance(Effects.field_76419_f, 20 * 60, (int) (0), false, false));
+									new EffectInstance(Effects.field_76419_f, 20 * 60, 0, false, false));
 						}
 					}
 					// This only raises temperture to 38.6 and never lowers a higher reading.
@@ -242,7 +242,7 @@ public class EverTickUpdateProcedure {
 					}.check(entity))) {
 						if (entity instanceof LivingEntity) {
 							((LivingEntity) entity).func_195064_c(
-									new EffectInstance(Effects.field_76421_d, 20 * 60, (int) (0), false, false));
+									new EffectInstance(Effects.field_76421_d, 20 * 60, 0, false, false));
 						}
 					}
 					// Like the 38.6 step, this only raises temperture and stops at 37.2.

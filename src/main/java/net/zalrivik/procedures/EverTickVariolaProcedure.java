@@ -67,7 +67,7 @@ public class EverTickVariolaProcedure {
 					// both flags are false.
 					if (entity instanceof LivingEntity)
 						((LivingEntity) entity)
-								.func_195064_c(new EffectInstance(Effects.field_76437_t, (int) 1200, (int) 0, (false), (false)));
+								.func_195064_c(new EffectInstance(Effects.field_76437_t, 1200, 0, (false), (false)));
 				}
 				if (!(new Object() {
 					boolean check(Entity _entity) {
@@ -84,7 +84,7 @@ public class EverTickVariolaProcedure {
 				}.check(entity))) {
 					if (entity instanceof LivingEntity)
 						((LivingEntity) entity)
-								.func_195064_c(new EffectInstance(Effects.field_76419_f, (int) 1200, (int) 0, (false), (false)));
+								.func_195064_c(new EffectInstance(Effects.field_76419_f, 1200, 0, (false), (false)));
 				}
 				if (!(new Object() {
 					boolean check(Entity _entity) {
@@ -101,14 +101,14 @@ public class EverTickVariolaProcedure {
 				}.check(entity))) {
 					if (entity instanceof LivingEntity)
 						((LivingEntity) entity)
-								.func_195064_c(new EffectInstance(Effects.field_76421_d, (int) 1200, (int) 0, (false), (false)));
+								.func_195064_c(new EffectInstance(Effects.field_76421_d, 1200, 0, (false), (false)));
 				}
 				// Temperature is only ever lowered to the cap here, never raised. At 38.0 it
 				// becomes 36.6; at 36.0 it stays.
 				if (36.6 < (entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new ZalrivikModVariables.PlayerVariables())).temperture) {
 					{
-						double _setval = (double) 36.6;
+						double _setval = 36.6;
 						// ifPresent makes this write a no-op when the capability is absent. The
 						// sync sends the changed value to the player.
 						entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(p -> {
@@ -126,7 +126,7 @@ public class EverTickVariolaProcedure {
 				if (39.4 < (entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new ZalrivikModVariables.PlayerVariables())).temperture) {
 					{
-						double _setval = (double) 39.4;
+						double _setval = 39.4;
 						entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(p -> {
 							p.temperture = _setval;
 							p.syncPlayerVariables(entity);
@@ -149,7 +149,7 @@ public class EverTickVariolaProcedure {
 					// Amplifier 3 is level IV.
 					if (entity instanceof LivingEntity)
 						((LivingEntity) entity)
-								.func_195064_c(new EffectInstance(Effects.field_76437_t, (int) 1200, (int) 3, (false), (false)));
+								.func_195064_c(new EffectInstance(Effects.field_76437_t, 1200, 3, (false), (false)));
 				}
 				if (!(new Object() {
 					boolean check(Entity _entity) {
@@ -167,7 +167,7 @@ public class EverTickVariolaProcedure {
 					// Amplifier 2 is level III.
 					if (entity instanceof LivingEntity)
 						((LivingEntity) entity)
-								.func_195064_c(new EffectInstance(Effects.field_76419_f, (int) 1200, (int) 2, (false), (false)));
+								.func_195064_c(new EffectInstance(Effects.field_76419_f, 1200, 2, (false), (false)));
 				}
 				if (!(new Object() {
 					boolean check(Entity _entity) {
@@ -184,7 +184,7 @@ public class EverTickVariolaProcedure {
 				}.check(entity))) {
 					if (entity instanceof LivingEntity)
 						((LivingEntity) entity)
-								.func_195064_c(new EffectInstance(Effects.field_76421_d, (int) 1200, (int) 3, (false), (false)));
+								.func_195064_c(new EffectInstance(Effects.field_76421_d, 1200, 3, (false), (false)));
 				}
 				if (!(new Object() {
 					boolean check(Entity _entity) {
@@ -202,7 +202,7 @@ public class EverTickVariolaProcedure {
 					// The last flag is true here, unlike the other effects in this procedure.
 					if (entity instanceof LivingEntity)
 						((LivingEntity) entity).func_195064_c(
-								new EffectInstance(RashPotionEffect.potion, (int) 1200, (int) 3, (false), (true)));
+								new EffectInstance(RashPotionEffect.potion, 1200, 3, (false), (true)));
 				}
 			} else if (420000.0 > (entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new ZalrivikModVariables.PlayerVariables())).Variola
@@ -225,7 +225,7 @@ public class EverTickVariolaProcedure {
 				}.check(entity))) {
 					if (entity instanceof LivingEntity)
 						((LivingEntity) entity)
-								.func_195064_c(new EffectInstance(Effects.field_76437_t, (int) 1200, (int) 0, (false), (false)));
+								.func_195064_c(new EffectInstance(Effects.field_76437_t, 1200, 0, (false), (false)));
 				}
 				if (!(new Object() {
 					boolean check(Entity _entity) {
@@ -242,7 +242,7 @@ public class EverTickVariolaProcedure {
 				}.check(entity))) {
 					if (entity instanceof LivingEntity)
 						((LivingEntity) entity)
-								.func_195064_c(new EffectInstance(Effects.field_76419_f, (int) 1200, (int) 0, (false), (false)));
+								.func_195064_c(new EffectInstance(Effects.field_76419_f, 1200, 0, (false), (false)));
 				}
 				if (!(new Object() {
 					boolean check(Entity _entity) {
@@ -259,12 +259,12 @@ public class EverTickVariolaProcedure {
 				}.check(entity))) {
 					if (entity instanceof LivingEntity)
 						((LivingEntity) entity)
-								.func_195064_c(new EffectInstance(Effects.field_76421_d, (int) 1200, (int) 0, (false), (false)));
+								.func_195064_c(new EffectInstance(Effects.field_76421_d, 1200, 0, (false), (false)));
 				}
 				if (36.6 < (entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new ZalrivikModVariables.PlayerVariables())).temperture) {
 					{
-						double _setval = (double) 36.6;
+						double _setval = 36.6;
 						entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(p -> {
 							p.temperture = _setval;
 							p.syncPlayerVariables(entity);
@@ -280,7 +280,7 @@ public class EverTickVariolaProcedure {
 				if (36.6 < (entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new ZalrivikModVariables.PlayerVariables())).temperture) {
 					{
-						double _setval = (double) 36.6;
+						double _setval = 36.6;
 						entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(p -> {
 							p.temperture = _setval;
 							p.syncPlayerVariables(entity);
@@ -302,7 +302,7 @@ public class EverTickVariolaProcedure {
 				}.check(entity))) {
 					if (entity instanceof LivingEntity)
 						((LivingEntity) entity).func_195064_c(
-								new EffectInstance(RashPotionEffect.potion, (int) 1200, (int) 0, (false), (false)));
+								new EffectInstance(RashPotionEffect.potion, 1200, 0, (false), (false)));
 				}
 			} else if (504000.0 > (entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new ZalrivikModVariables.PlayerVariables())).Variola
@@ -311,7 +311,7 @@ public class EverTickVariolaProcedure {
 				if (39.4 < (entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new ZalrivikModVariables.PlayerVariables())).temperture) {
 					{
-						double _setval = (double) 39.4;
+						double _setval = 39.4;
 						entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(p -> {
 							p.temperture = _setval;
 							p.syncPlayerVariables(entity);
@@ -333,7 +333,7 @@ public class EverTickVariolaProcedure {
 				}.check(entity))) {
 					if (entity instanceof LivingEntity)
 						((LivingEntity) entity)
-								.func_195064_c(new EffectInstance(Effects.field_76437_t, (int) 1200, (int) 0, (false), (false)));
+								.func_195064_c(new EffectInstance(Effects.field_76437_t, 1200, 0, (false), (false)));
 				}
 				if (!(new Object() {
 					boolean check(Entity _entity) {
@@ -350,7 +350,7 @@ public class EverTickVariolaProcedure {
 				}.check(entity))) {
 					if (entity instanceof LivingEntity)
 						((LivingEntity) entity)
-								.func_195064_c(new EffectInstance(Effects.field_76419_f, (int) 1200, (int) 0, (false), (false)));
+								.func_195064_c(new EffectInstance(Effects.field_76419_f, 1200, 0, (false), (false)));
 				}
 				if (!(new Object() {
 					boolean check(Entity _entity) {
@@ -367,7 +367,7 @@ public class EverTickVariolaProcedure {
 				}.check(entity))) {
 					if (entity instanceof LivingEntity)
 						((LivingEntity) entity)
-								.func_195064_c(new EffectInstance(Effects.field_76421_d, (int) 1200, (int) 0, (false), (false)));
+								.func_195064_c(new EffectInstance(Effects.field_76421_d, 1200, 0, (false), (false)));
 				}
 			} else if (504000.0 > (entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new ZalrivikModVariables.PlayerVariables())).Variola
@@ -378,7 +378,7 @@ public class EverTickVariolaProcedure {
 				{
 					// Reached with a cooldown above 0, Variola from 420000 up to below 504000, and
 					// a temperature above 37.2. Below that temperature, this range does nothing.
-					double _setval = (double) 37.2;
+					double _setval = 37.2;
 					entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(p -> {
 						p.temperture = _setval;
 						p.syncPlayerVariables(entity);

@@ -85,7 +85,7 @@ public class MalariaOnEffectActiveTickProcedure {
 					}
 				}.check(entity)))
 					if (entity instanceof LivingEntity)
-						((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76431_k, (int) 1200, (int) 1, (false), (false)));
+						((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76431_k, 1200, 1, (false), (false)));
 				if (!(new Object() {
 					public boolean check(Entity _entity) {
 						if (_entity instanceof LivingEntity) {
@@ -99,7 +99,7 @@ public class MalariaOnEffectActiveTickProcedure {
 					}
 				}.check(entity)))
 					if (entity instanceof LivingEntity)
-						((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76440_q, (int) 1200, (int) 0, (false), (false)));
+						((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76440_q, 1200, 0, (false), (false)));
 				if (!(new Object() {
 					public boolean check(Entity _entity) {
 						if (_entity instanceof LivingEntity) {
@@ -113,7 +113,7 @@ public class MalariaOnEffectActiveTickProcedure {
 					}
 				}.check(entity)))
 					if (entity instanceof LivingEntity)
-						((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76437_t, (int) 1200, (int) 2, (false), (false)));
+						((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76437_t, 1200, 2, (false), (false)));
 				if (!(new Object() {
 					public boolean check(Entity _entity) {
 						if (_entity instanceof LivingEntity) {
@@ -127,7 +127,7 @@ public class MalariaOnEffectActiveTickProcedure {
 					}
 				}.check(entity)))
 					if (entity instanceof LivingEntity)
-						((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76421_d, (int) 1200, (int) 2, (false), (false)));
+						((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76421_d, 1200, 2, (false), (false)));
 				if (!(new Object() {
 					public boolean check(Entity _entity) {
 						if (_entity instanceof LivingEntity) {
@@ -141,12 +141,12 @@ public class MalariaOnEffectActiveTickProcedure {
 					}
 				}.check(entity)))
 					if (entity instanceof LivingEntity)
-						((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76419_f, (int) 1200, (int) 1, (false), (false)));
+						((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76419_f, 1200, 1, (false), (false)));
 				// Temperature is only raised to 40.2 here, never lowered. The value is synced only
 				// when it changes.
 				if (40.2 > (entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ZalrivikModVariables.PlayerVariables())).temperture) {
 					{
-						double _setval = (double) 40.2;
+						double _setval = 40.2;
 						entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 							capability.temperture = _setval;
 							capability.syncPlayerVariables(entity);
@@ -185,12 +185,12 @@ public class MalariaOnEffectActiveTickProcedure {
 					}
 				}.check(entity)))
 					if (entity instanceof LivingEntity)
-						((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76421_d, (int) 1200, (int) 0, (false), (false)));
+						((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76421_d, 1200, 0, (false), (false)));
 				// Temperature is only lowered to 36.6 here. A value at or below 36.6 is left as it
 				// is.
 				if (36.6 < (entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ZalrivikModVariables.PlayerVariables())).temperture) {
 					{
-						double _setval = (double) 36.6;
+						double _setval = 36.6;
 						entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 							capability.temperture = _setval;
 							capability.syncPlayerVariables(entity);

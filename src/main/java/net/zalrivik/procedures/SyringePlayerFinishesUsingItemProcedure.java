@@ -29,7 +29,7 @@ public class SyringePlayerFinishesUsingItemProcedure {
 			// below reads the main-hand stack. In the other order, the flags would land on the
 			// stack being replaced.
 			ItemStack _setstack = new ItemStack(BloodSyringeItem.block);
-			_setstack.func_190920_e((int) (1));
+			_setstack.func_190920_e(1);
 			((LivingEntity) entity).func_184611_a(Hand.MAIN_HAND, _setstack);
 			if (entity instanceof ServerPlayerEntity) {
 				((ServerPlayerEntity) entity).field_71071_by.func_70296_d();

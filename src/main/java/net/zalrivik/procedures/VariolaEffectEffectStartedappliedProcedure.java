@@ -17,7 +17,7 @@ public class VariolaEffectEffectStartedappliedProcedure {
 		{
 			// Overwrites any current Variola value with 840000 rather than adding to it. Nothing
 			// is written when the capability is absent.
-			double _setval = (double) 840000;
+			double _setval = 840000;
 			entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 				capability.Variola = _setval;
 				capability.syncPlayerVariables(entity);
