@@ -77,8 +77,7 @@ public class EverTickUpdateProcedure {
 								.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(
 										new ZalrivikModVariables.PlayerVariables())).FluVaccine)) > (0))) {
 					{
-						// 28 * 60 * 100 = 168000.
-						double _setval = 28 * 60 * 100;
+						double _setval = 168000;
 						entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
 									capability.Flu = _setval;
@@ -92,7 +91,7 @@ public class EverTickUpdateProcedure {
 								.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(
 										new ZalrivikModVariables.PlayerVariables())).FluVaccine)) > (0))) {
 					{
-						double _setval = 28 * 60 * 100;
+						double _setval = 168000;
 						entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
 									capability.Flu = _setval;
@@ -115,7 +114,7 @@ public class EverTickUpdateProcedure {
 					// A draw of 1 or 2 out of 10 spreads the flu, so two of ten coughs do.
 					if ((2) >= (MathHelper.func_76136_a(new Random(), 1, 10))) {
 						{
-							double _setval = 28 * 60 * 100;
+							double _setval = 168000;
 							// Each of the six box bounds takes its own draw of 2 to 6 halved, so
 							// every half-width is 1 to 3 blocks and the box can be lopsided. The
 							// carrier itself is left out, so the nearest other server player is taken.
