@@ -61,7 +61,6 @@ public class EntityTickUpdateProcedure {
 		}
 		IWorld world = (IWorld) dependencies.get("world");
 		Entity entity = (Entity) dependencies.get("entity");
-		double count = 0;
 		// This is an exact equality test, so negative or fractional Cold values take the carrier
 		// branch. In a biome scaled below 15, a failed first roll still falls through to the
 		// else-if roll, because below 15 is also below 30.

@@ -132,12 +132,11 @@ public class EverTickUpdateProcedure {
 											_entcnd2.func_70092_e(entity.func_226277_ct_(), entity.func_226278_cu_(),
 													entity.func_226281_cx_())))
 									.findFirst().orElse(null);
-							double finalSetval = _setval;
 							// Nobody matched, so nothing is set this time.
 							if (_ent != null) {
 								_ent.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 										.ifPresent((capability) -> {
-											capability.Flu = finalSetval;
+											capability.Flu = _setval;
 											capability.syncPlayerVariables(_ent);
 										});
 							}
