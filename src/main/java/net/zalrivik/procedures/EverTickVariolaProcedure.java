@@ -111,9 +111,9 @@ public class EverTickVariolaProcedure {
 						double _setval = 36.6;
 						// ifPresent makes this write a no-op when the capability is absent. The
 						// sync sends the changed value to the player.
-						entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(p -> {
-							p.temperture = _setval;
-							p.syncPlayerVariables(entity);
+						entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+							capability.temperture = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 					}
 				}
@@ -127,9 +127,9 @@ public class EverTickVariolaProcedure {
 						.orElse(new ZalrivikModVariables.PlayerVariables())).temperture) {
 					{
 						double _setval = 39.4;
-						entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(p -> {
-							p.temperture = _setval;
-							p.syncPlayerVariables(entity);
+						entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+							capability.temperture = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 					}
 				}
@@ -265,9 +265,9 @@ public class EverTickVariolaProcedure {
 						.orElse(new ZalrivikModVariables.PlayerVariables())).temperture) {
 					{
 						double _setval = 36.6;
-						entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(p -> {
-							p.temperture = _setval;
-							p.syncPlayerVariables(entity);
+						entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+							capability.temperture = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 					}
 				}
@@ -281,9 +281,9 @@ public class EverTickVariolaProcedure {
 						.orElse(new ZalrivikModVariables.PlayerVariables())).temperture) {
 					{
 						double _setval = 36.6;
-						entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(p -> {
-							p.temperture = _setval;
-							p.syncPlayerVariables(entity);
+						entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+							capability.temperture = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 					}
 				}
@@ -312,9 +312,9 @@ public class EverTickVariolaProcedure {
 						.orElse(new ZalrivikModVariables.PlayerVariables())).temperture) {
 					{
 						double _setval = 39.4;
-						entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(p -> {
-							p.temperture = _setval;
-							p.syncPlayerVariables(entity);
+						entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+							capability.temperture = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 					}
 				}
@@ -379,9 +379,9 @@ public class EverTickVariolaProcedure {
 					// Reached with a cooldown above 0, Variola from 420000 up to below 504000, and
 					// a temperature above 37.2. Below that temperature, this range does nothing.
 					double _setval = 37.2;
-					entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(p -> {
-						p.temperture = _setval;
-						p.syncPlayerVariables(entity);
+					entity.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+						capability.temperture = _setval;
+						capability.syncPlayerVariables(entity);
 					});
 				}
 			}

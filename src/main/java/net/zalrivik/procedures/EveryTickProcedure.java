@@ -50,9 +50,9 @@ public class EveryTickProcedure {
 				// ticks (60 s at 20 ticks per second), amplifier 4 (level V), ambient false and
 				// particles hidden.
 				if (!(new Object() {
-					boolean check(Entity entityx) {
-						if (entityx instanceof LivingEntity) {
-							Collection<EffectInstance> effects = ((LivingEntity) entityx).func_70651_bq();
+					boolean check(Entity _entity) {
+						if (_entity instanceof LivingEntity) {
+							Collection<EffectInstance> effects = ((LivingEntity) _entity).func_70651_bq();
 							for (EffectInstance effect : effects) {
 								if (effect.func_188419_a() == Effects.field_76431_k) {
 									return true;
@@ -65,9 +65,9 @@ public class EveryTickProcedure {
 					((LivingEntity) entity)
 							.func_195064_c(new EffectInstance(Effects.field_76431_k, 1200, 4, false, false));
 				if (!(new Object() {
-					boolean check(Entity entityx) {
-						if (entityx instanceof LivingEntity) {
-							Collection<EffectInstance> effects = ((LivingEntity) entityx).func_70651_bq();
+					boolean check(Entity _entity) {
+						if (_entity instanceof LivingEntity) {
+							Collection<EffectInstance> effects = ((LivingEntity) _entity).func_70651_bq();
 							for (EffectInstance effect : effects) {
 								if (effect.func_188419_a() == Effects.field_76440_q) {
 									return true;
@@ -80,9 +80,9 @@ public class EveryTickProcedure {
 					((LivingEntity) entity)
 							.func_195064_c(new EffectInstance(Effects.field_76440_q, 1200, 3, false, false));
 				if (!(new Object() {
-					boolean check(Entity entityx) {
-						if (entityx instanceof LivingEntity) {
-							Collection<EffectInstance> effects = ((LivingEntity) entityx).func_70651_bq();
+					boolean check(Entity _entity) {
+						if (_entity instanceof LivingEntity) {
+							Collection<EffectInstance> effects = ((LivingEntity) _entity).func_70651_bq();
 							for (EffectInstance effect : effects) {
 								if (effect.func_188419_a() == Effects.field_76438_s) {
 									return true;
@@ -95,9 +95,9 @@ public class EveryTickProcedure {
 					((LivingEntity) entity)
 							.func_195064_c(new EffectInstance(Effects.field_76438_s, 1200, 1, false, false));
 				if (!(new Object() {
-					boolean check(Entity entityx) {
-						if (entityx instanceof LivingEntity) {
-							Collection<EffectInstance> effects = ((LivingEntity) entityx).func_70651_bq();
+					boolean check(Entity _entity) {
+						if (_entity instanceof LivingEntity) {
+							Collection<EffectInstance> effects = ((LivingEntity) _entity).func_70651_bq();
 							for (EffectInstance effect : effects) {
 								if (effect.func_188419_a() == Effects.field_76437_t) {
 									return true;
@@ -110,9 +110,9 @@ public class EveryTickProcedure {
 					((LivingEntity) entity)
 							.func_195064_c(new EffectInstance(Effects.field_76437_t, 1200, 3, false, false));
 				if (!(new Object() {
-					boolean check(Entity entityx) {
-						if (entityx instanceof LivingEntity) {
-							Collection<EffectInstance> effects = ((LivingEntity) entityx).func_70651_bq();
+					boolean check(Entity _entity) {
+						if (_entity instanceof LivingEntity) {
+							Collection<EffectInstance> effects = ((LivingEntity) _entity).func_70651_bq();
 							for (EffectInstance effect : effects) {
 								if (effect.func_188419_a() == Effects.field_76421_d) {
 									return true;
@@ -125,9 +125,9 @@ public class EveryTickProcedure {
 					((LivingEntity) entity)
 							.func_195064_c(new EffectInstance(Effects.field_76421_d, 1200, 5, false, false));
 				if (!(new Object() {
-					boolean check(Entity entityx) {
-						if (entityx instanceof LivingEntity) {
-							Collection<EffectInstance> effects = ((LivingEntity) entityx).func_70651_bq();
+					boolean check(Entity _entity) {
+						if (_entity instanceof LivingEntity) {
+							Collection<EffectInstance> effects = ((LivingEntity) _entity).func_70651_bq();
 							for (EffectInstance effect : effects) {
 								if (effect.func_188419_a() == Effects.field_76419_f) {
 									return true;
@@ -168,9 +168,9 @@ public class EveryTickProcedure {
 					}
 				}
 				if (!(new Object() {
-					boolean check(Entity entityx) {
-						if (entityx instanceof LivingEntity) {
-							Collection<EffectInstance> effects = ((LivingEntity) entityx).func_70651_bq();
+					boolean check(Entity _entity) {
+						if (_entity instanceof LivingEntity) {
+							Collection<EffectInstance> effects = ((LivingEntity) _entity).func_70651_bq();
 							for (EffectInstance effect : effects) {
 								if (effect.func_188419_a() == Effects.field_76431_k) {
 									return true;
@@ -183,9 +183,9 @@ public class EveryTickProcedure {
 					((LivingEntity) entity)
 							.func_195064_c(new EffectInstance(Effects.field_76431_k, 1200, 6, false, false));
 				if (!(new Object() {
-					boolean check(Entity entityx) {
-						if (entityx instanceof LivingEntity) {
-							Collection<EffectInstance> effects = ((LivingEntity) entityx).func_70651_bq();
+					boolean check(Entity _entity) {
+						if (_entity instanceof LivingEntity) {
+							Collection<EffectInstance> effects = ((LivingEntity) _entity).func_70651_bq();
 							for (EffectInstance effect : effects) {
 								if (effect.func_188419_a() == Effects.field_76440_q) {
 									return true;
@@ -198,9 +198,9 @@ public class EveryTickProcedure {
 					((LivingEntity) entity)
 							.func_195064_c(new EffectInstance(Effects.field_76440_q, 1200, 4, false, false));
 				if (!(new Object() {
-					boolean check(Entity entityx) {
-						if (entityx instanceof LivingEntity) {
-							Collection<EffectInstance> effects = ((LivingEntity) entityx).func_70651_bq();
+					boolean check(Entity _entity) {
+						if (_entity instanceof LivingEntity) {
+							Collection<EffectInstance> effects = ((LivingEntity) _entity).func_70651_bq();
 							for (EffectInstance effect : effects) {
 								if (effect.func_188419_a() == Effects.field_76438_s) {
 									return true;
@@ -213,9 +213,9 @@ public class EveryTickProcedure {
 					((LivingEntity) entity)
 							.func_195064_c(new EffectInstance(Effects.field_76438_s, 1200, 3, false, false));
 				if (!(new Object() {
-					boolean check(Entity entityx) {
-						if (entityx instanceof LivingEntity) {
-							Collection<EffectInstance> effects = ((LivingEntity) entityx).func_70651_bq();
+					boolean check(Entity _entity) {
+						if (_entity instanceof LivingEntity) {
+							Collection<EffectInstance> effects = ((LivingEntity) _entity).func_70651_bq();
 							for (EffectInstance effect : effects) {
 								if (effect.func_188419_a() == Effects.field_76437_t) {
 									return true;
@@ -228,9 +228,9 @@ public class EveryTickProcedure {
 					((LivingEntity) entity)
 							.func_195064_c(new EffectInstance(Effects.field_76437_t, 1200, 7, false, false));
 				if (!(new Object() {
-					boolean check(Entity entityx) {
-						if (entityx instanceof LivingEntity) {
-							Collection<EffectInstance> effects = ((LivingEntity) entityx).func_70651_bq();
+					boolean check(Entity _entity) {
+						if (_entity instanceof LivingEntity) {
+							Collection<EffectInstance> effects = ((LivingEntity) _entity).func_70651_bq();
 							for (EffectInstance effect : effects) {
 								if (effect.func_188419_a() == Effects.field_76421_d) {
 									return true;
@@ -243,9 +243,9 @@ public class EveryTickProcedure {
 					((LivingEntity) entity)
 							.func_195064_c(new EffectInstance(Effects.field_76421_d, 1200, 6, false, false));
 				if (!(new Object() {
-					boolean check(Entity entityx) {
-						if (entityx instanceof LivingEntity) {
-							Collection<EffectInstance> effects = ((LivingEntity) entityx).func_70651_bq();
+					boolean check(Entity _entity) {
+						if (_entity instanceof LivingEntity) {
+							Collection<EffectInstance> effects = ((LivingEntity) _entity).func_70651_bq();
 							for (EffectInstance effect : effects) {
 								if (effect.func_188419_a() == Effects.field_76419_f) {
 									return true;
@@ -258,9 +258,9 @@ public class EveryTickProcedure {
 					((LivingEntity) entity)
 							.func_195064_c(new EffectInstance(Effects.field_76419_f, 1200, 6, false, false));
 				if (!(new Object() {
-					boolean check(Entity entityx) {
-						if (entityx instanceof LivingEntity) {
-							Collection<EffectInstance> effects = ((LivingEntity) entityx).func_70651_bq();
+					boolean check(Entity _entity) {
+						if (_entity instanceof LivingEntity) {
+							Collection<EffectInstance> effects = ((LivingEntity) _entity).func_70651_bq();
 							for (EffectInstance effect : effects) {
 								if (effect.func_188419_a() == Effects.field_82731_v) {
 									return true;
@@ -291,9 +291,9 @@ public class EveryTickProcedure {
 					}
 				}
 				if (!(new Object() {
-					boolean check(Entity entityx) {
-						if (entityx instanceof LivingEntity) {
-							Collection<EffectInstance> effects = ((LivingEntity) entityx).func_70651_bq();
+					boolean check(Entity _entity) {
+						if (_entity instanceof LivingEntity) {
+							Collection<EffectInstance> effects = ((LivingEntity) _entity).func_70651_bq();
 							for (EffectInstance effect : effects) {
 								if (effect.func_188419_a() == Effects.field_76431_k) {
 									return true;
@@ -306,9 +306,9 @@ public class EveryTickProcedure {
 					((LivingEntity) entity)
 							.func_195064_c(new EffectInstance(Effects.field_76431_k, 1200, 0, false, false));
 				if (!(new Object() {
-					boolean check(Entity entityx) {
-						if (entityx instanceof LivingEntity) {
-							Collection<EffectInstance> effects = ((LivingEntity) entityx).func_70651_bq();
+					boolean check(Entity _entity) {
+						if (_entity instanceof LivingEntity) {
+							Collection<EffectInstance> effects = ((LivingEntity) _entity).func_70651_bq();
 							for (EffectInstance effect : effects) {
 								if (effect.func_188419_a() == Effects.field_76421_d) {
 									return true;
