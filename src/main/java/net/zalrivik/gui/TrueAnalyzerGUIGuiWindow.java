@@ -71,7 +71,7 @@ public class TrueAnalyzerGUIGuiWindow extends ContainerScreen<TrueAnalyzerGUIGui
 	 * procedures see only the world and the x, y, z copied from the container at construction.
 	 */
 	@Override
-	protected void func_230450_a_(MatrixStack ms, float partialTicks, int gx, int gy) {
+	protected void func_230450_a_(MatrixStack ms, float partialTicks, int mouseX, int mouseY) {
 		// Blend is switched on here and only switched off at the end of the method. Any early
 		// return added in between would leave it enabled for whatever draws next.
 		RenderSystem.color4f(1, 1, 1, 1);
@@ -224,7 +224,7 @@ public class TrueAnalyzerGUIGuiWindow extends ContainerScreen<TrueAnalyzerGUIGui
 	@Override
 	public void func_231164_f_() {
 		super.func_231164_f_();
-		// Paired with the call at 194, which passes true. Both must stay so the state set there
+		// Paired with the call in func_231158_b_, which passes true. Both must stay so the state set there
 		// does not outlive this screen.
 		Minecraft.func_71410_x().field_195559_v.func_197967_a(false);
 	}
@@ -232,7 +232,7 @@ public class TrueAnalyzerGUIGuiWindow extends ContainerScreen<TrueAnalyzerGUIGui
 	@Override
 	public void func_231158_b_(Minecraft minecraft, int width, int height) {
 		super.func_231158_b_(minecraft, width, height);
-		// Paired with the false passed at 188 when the screen is left.
+		// Paired with the false passed in func_231164_f_ when the screen is left.
 		minecraft.field_195559_v.func_197967_a(true);
 	}
 }
