@@ -133,25 +133,7 @@ public class CovidWorkProcedure {
 						_nearest.getCapability(ZalrivikModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
 									capability.Covid = _setval;
-									capability.syncPlayerVariables(world
-											.func_175647_a(ServerPlayerEntity.class,
-													new AxisAlignedBB(
-															entity.func_226277_ct_() - 2,
-															entity.func_226278_cu_() - 2,
-															entity.func_226281_cx_() - 2,
-															entity.func_226277_ct_() + 2,
-															entity.func_226278_cu_() + 2,
-															entity.func_226281_cx_() + 2),
-													_e -> _e != entity)
-											.stream().sorted(new Object() {
-												Comparator<Entity> compareDistOf(double _x, double _y,
-														double _z) {
-													return Comparator.comparing(
-															_entcnd -> _entcnd.func_70092_e(_x, _y, _z));
-												}
-											}.compareDistOf(entity.func_226277_ct_(), entity.func_226278_cu_(),
-													entity.func_226281_cx_()))
-											.findFirst().orElse(null));
+									capability.syncPlayerVariables(_nearest);
 								});
 				}
 			}
